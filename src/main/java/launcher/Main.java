@@ -1,0 +1,10 @@
+package launcher;
+
+public class Main {
+    /**
+     * The arguments are unused; building Fenetre opens the game window.
+     */
+    public static void main(String[] l) {
+        new Fenetre();
+    }
+}
