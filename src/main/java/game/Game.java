@@ -338,10 +338,14 @@ public class Game extends JPanel implements ActionListener {
 					lvl.getListeFantomes().get(i).collision(player);
 			}
 
-			// Only the coin count is reset; the same Player object carries into the next level.
+			// The coin count is reset and the Player walks the next level from its start; the same
+			// Player object, with its hearts, carries into the next level.
 			if(lvl.isNiveauSuivant()) {
 				player.setNbPieces(0);
 				lvl = lvl.getNiveauSuivant();
+				player.setLvl(lvl);
+				player.setX(0);
+				player.setY(0);
 			}
 		}
 		else if(phaseJeu == 50) {

@@ -173,6 +173,11 @@ public class Player extends Thread {
         y = valeur;
     }
 
+    //Définir le niveau dans lequel le héros se déplace
+    public void setLvl(Level lvl) {
+        this.lvl = lvl;
+    }
+
     //Renvoie la direction du héros (-1 à gauche, 1 à droite, 0 aucun)
     public int getDirection() {
         return direction;

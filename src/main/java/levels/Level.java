@@ -18,23 +18,23 @@ import piece.Piece;
  * level 1, so subclasses override what they need.
  */
 public abstract class Level {
-    private int largeur = 76;
-    private int hauteur = 15;
+    protected int largeur = 76;
+    protected int hauteur = 15;
 
-    private int nbPiecesMax = 15;
+    protected int nbPiecesMax = 15;
 
-    private ArrayList<Piece> listePieces;
-    private ArrayList<Fantome> listeFantomes;
-    private ArrayList<Arbre> listeArbres;
+    protected ArrayList<Piece> listePieces;
+    protected ArrayList<Fantome> listeFantomes;
+    protected ArrayList<Arbre> listeArbres;
 
-    private ImageIcon back01;
-    private ImageIcon back02;
-    private ImageIcon fog;
+    protected ImageIcon back01;
+    protected ImageIcon back02;
+    protected ImageIcon fog;
 
-    private boolean dejaFin = false;
-    private int[][] levelDecorsArriere;
-    private int[][] level;
-    private int[][] levelDecorsAvant;
+    protected boolean dejaFin = false;
+    protected int[][] levelDecorsArriere;
+    protected int[][] level;
+    protected int[][] levelDecorsAvant;
 
     /**
      * Permet de tester si le héros touche un objet part le dessous.
