@@ -144,11 +144,15 @@ public class GameTest {
         int x = fantome.getX();
         attendre(() -> fantome.getX() != x);
 
+        // Sans peinture le fantome ne bouge plus : le héros le rattrape à coup sûr.
         appuyer(KeyEvent.VK_RIGHT);
-        attendre(() -> player().getHP() < 3);
+        for (int n = 0; n < 3000 && player().getHP() == 3; n++) {
+            Thread.sleep(5);
+        }
         relacher(KeyEvent.VK_RIGHT);
         assertEquals(2, player().getHP());
         assertEquals(1, son.hurt);
+        ecran();
         BufferedImage ecran = ecran();
         assertEquals(couleur("/Images/Hud/heart2.png"), ecran.getRGB(52, 12));
         assertEquals(couleur("/Images/Ennemis/fantome5.png"),
@@ -181,7 +185,10 @@ public class GameTest {
         for (int n = 1; n <= 9; n++) {
             messages.add(couleur("/Images/Messages/" + n + ".png"));
         }
-        attendre(() -> messages.contains(ecran().getRGB(300, 260)));
+        for (int n = 0; n < 30000 && !messages.contains(ecran().getRGB(300, 260)); n++) {
+            // une chance sur 1200 par image
+        }
+        assertTrue(messages.contains(ecran().getRGB(300, 260)));
 
         PrintStream sortie = System.out;
         ByteArrayOutputStream texte = new ByteArrayOutputStream();
