@@ -139,7 +139,7 @@ public class Level1 extends Level {
      * @param lignes les lignes de la carte
      * @return la carte en tableau [ligne][colonne] de codes
      */
-    protected static int[][] lireCarte(String[] lignes) {
+    private static int[][] lireCarte(String[] lignes) {
         int[][] carte = new int[lignes.length][];
         for (int j = 0; j < lignes.length; j++) {
             carte[j] = new int[lignes[j].length()];
