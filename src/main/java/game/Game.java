@@ -383,23 +383,25 @@ public class Game extends JPanel implements ActionListener {
 			int key = e.getKeyCode();
 
 			// A press sets the direction to an absolute value (Left 1, Right -1), and the release
-			// steps it back by one, to 0.
-			if(key == KeyEvent.VK_LEFT) {
-				player.setDirection(player.getDirection()-1);	
+			// of that key sets it back to 0. There is no player on the title screen.
+			if((key == KeyEvent.VK_LEFT) && (player != null)) {
+				if(player.getDirection() == 1)
+					player.setDirection(0);	
 				player.setCoursG(false);
 			}
-			if(key == KeyEvent.VK_RIGHT)  {
-				player.setDirection(player.getDirection()+1);
+			if((key == KeyEvent.VK_RIGHT) && (player != null))  {
+				if(player.getDirection() == -1)
+					player.setDirection(0);
 				player.setCoursD(false);
 			}
-			if(key == KeyEvent.VK_X)  {
+			if((key == KeyEvent.VK_X) && (player != null))  {
 				// Prints a Piece constructor call at the player's map position by removing the map
 				// offset from the fixed screen spot 307,288. For example, X = -193 gives 307 + 193
 				// + 13 = 513.
 				System.out.println("listePieces.add(new Piece("+(-(player.getX()-307)+13)+","+(-(player.getY()-288)+40)+"));");
 			}
 			
-			if(key == KeyEvent.VK_C)  {
+			if((key == KeyEvent.VK_C) && (player != null))  {
 				System.out.println("X = "+player.getX()+" Y = "+player.getY());
 			}
 			
@@ -417,12 +419,12 @@ public class Game extends JPanel implements ActionListener {
 		public void keyPressed(KeyEvent e) {
 			int key = e.getKeyCode();
 
-			if(key == KeyEvent.VK_LEFT)  {
+			if((key == KeyEvent.VK_LEFT) && (player != null))  {
 				player.setDirection(1);
 				player.setCoursD(false);
 				player.setCoursG(true);
 			}
-			if(key == KeyEvent.VK_RIGHT)  {
+			if((key == KeyEvent.VK_RIGHT) && (player != null))  {
 				player.setDirection(-1);
 				player.setCoursD(true);
 				player.setCoursG(false);

@@ -11,8 +11,8 @@ public class Music extends Thread {
 	protected AudioClip ac;
 	protected int duree;
 	
-	protected boolean bMusic = false;
-	protected boolean arret = false;  
+	protected volatile boolean bMusic = false;
+	protected volatile boolean arret = false;  
 
 	public Music() {
 		son = "/Sound/music.mid";

@@ -20,12 +20,12 @@ public class Player extends Thread {
     private float ralentissementAnimation = 4; //Vitesse animation
     private int x; //placement du héro
     private int y; //placement du héro
-    private int cptJump; //compteur de saut
-    private int direction; //direction sens
+    private volatile int cptJump; //compteur de saut
+    private volatile int direction; //direction sens
 
-    private boolean coursG = false;
-    private boolean coursD = false;
-    private boolean estSurSol = false;
+    private volatile boolean coursG = false;
+    private volatile boolean coursD = false;
+    private volatile boolean estSurSol = false;
     private Sound sound;
 
     private Level lvl;

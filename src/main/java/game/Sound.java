@@ -28,10 +28,10 @@ public class Sound extends Thread {
     protected AudioClip acNext;
 
     //Variable pour lancer le son quand l'action survient
-    private boolean jouerOr = false;
-    private boolean jouerJump = false;
-    private boolean jouerHurt = false;
-    private boolean jouerNext = false;
+    private volatile boolean jouerOr = false;
+    private volatile boolean jouerJump = false;
+    private volatile boolean jouerHurt = false;
+    private volatile boolean jouerNext = false;
 
     //Permet de charger les sons dans les variables
     public Sound() {

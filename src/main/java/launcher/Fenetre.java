@@ -22,5 +22,7 @@ public class Fenetre extends JFrame {
         fenetre.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 
         fenetre.setContentPane(new Game());
+        // The frame is already visible, so the new content pane is laid out here.
+        fenetre.revalidate();
     }
 }

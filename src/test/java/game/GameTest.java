@@ -66,6 +66,9 @@ public class GameTest {
 
     @Test
     void leTitreSAfficheApresLeChargement() throws Exception {
+        // Les flèches n'ont pas encore de héros à déplacer.
+        appuyer(KeyEvent.VK_LEFT);
+        relacher(KeyEvent.VK_RIGHT);
         BufferedImage ecran = ecran();
         assertEquals(couleur("/Images/Title/title1.png"), ecran.getRGB(5, 5));
         assertEquals(couleur("/Images/Title/pushSpace.png"), ecran.getRGB(290, 310));
@@ -103,6 +106,12 @@ public class GameTest {
         attendre(() -> player().getX() == 275);
         Thread.sleep(100);
         assertEquals(275, player().getX());
+
+        // Droite pressée puis lâchée avant Gauche : plus aucune direction.
+        appuyer(KeyEvent.VK_RIGHT);
+        relacher(KeyEvent.VK_RIGHT);
+        relacher(KeyEvent.VK_LEFT);
+        assertEquals(0, player().getDirection());
     }
 
     @Test
