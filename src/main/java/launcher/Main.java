@@ -4,7 +4,7 @@ public class Main {
     /**
      * The arguments are unused; building Fenetre opens the game window.
      */
-    public static void main(String[] l) {
+    public static void main(String[] args) {
         new Fenetre();
     }
 }
